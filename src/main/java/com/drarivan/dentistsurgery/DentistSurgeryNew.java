@@ -180,7 +180,6 @@ public class DentistSurgeryNew extends Cocos2dxActivity {
 
 			adView.loadAd(adRequest);
 
-			this.addContentView(adLayout, adParams);
 			Log.v("log", "AdMob Load : ANDROID");
 		} catch (Exception ex) {
 

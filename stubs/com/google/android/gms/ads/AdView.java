@@ -1,0 +1,27 @@
+/* Stand-in for the AdMob SDK's banner view: no ad network here; it keeps its size, unit id and loaded request. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+	AdSize adSize;
+	String adUnitId;
+	AdRequest request;
+
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public void setAdSize(AdSize size) {
+		adSize = size;
+	}
+
+	public void setAdUnitId(String unitId) {
+		adUnitId = unitId;
+	}
+
+	public void loadAd(AdRequest adRequest) {
+		request = adRequest;
+	}
+}
