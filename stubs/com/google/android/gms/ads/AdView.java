@@ -1,4 +1,4 @@
-/* Stand-in for the AdMob SDK's banner view: no ad network here; it keeps its size, unit id and loaded request. */
+/* Stand-in for the AdMob SDK's banner view: no ad network here; it keeps its size and unit id and shows nothing. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.view.View;
 public class AdView extends View {
 	AdSize adSize;
 	String adUnitId;
-	AdRequest request;
 
 	public AdView(Context context) {
 		super(context);
@@ -22,6 +21,5 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		request = adRequest;
 	}
 }
