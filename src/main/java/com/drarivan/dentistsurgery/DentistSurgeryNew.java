@@ -12,6 +12,7 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Libraries.CBLogging;
 import com.chartboost.sdk.Model.CBError;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -158,8 +159,8 @@ public class DentistSurgeryNew extends Cocos2dxActivity {
 			FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
 					getWindowManager().getDefaultDisplay().getWidth(),
 					getWindowManager().getDefaultDisplay().getHeight()
-							- getWindowManager().getDefaultDisplay()
-									.getHeight() - (int) getY(90));
+							- (getWindowManager().getDefaultDisplay()
+									.getHeight() - (int) getY(90)));
 
 			adParams.gravity = Gravity.TOP;
 			adParams.leftMargin = 0;
@@ -205,9 +206,14 @@ public class DentistSurgeryNew extends Cocos2dxActivity {
 
 		Log.d("OK", "Received ad interstitial");
 
-		// Begin loading the interstitial.
+		// Begin loading the interstitial; it is shown once it has loaded.
+		interstitial.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				displayInterstitial();
+			}
+		});
 		interstitial.loadAd(adRequest);
-		interstitial.show();
 
 	}
 

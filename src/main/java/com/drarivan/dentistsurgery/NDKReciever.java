@@ -58,8 +58,7 @@ public class NDKReciever {
 			File file = new File(FilePathTemp, fname);
 			if (file.exists())
 				file.delete();
-			try {
-				FileOutputStream out = new FileOutputStream(file);
+			try (FileOutputStream out = new FileOutputStream(file)) {
 				imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out); // 1 -
 																			// worst
 																			// quality,
@@ -68,9 +67,10 @@ public class NDKReciever {
 																			// best
 																			// quality
 				out.flush();
-				out.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				toastString = "Photo not saved.";
+				showToast();
 			}
 
 		} else {

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -148,6 +149,7 @@ public class GameTest {
 		ViewGroup content = game.findViewById(android.R.id.content);
 		LinearLayout adLayout = (LinearLayout) content.getChildAt(content.getChildCount() - 1);
 		assertTrue(adLayout.getChildAt(0) instanceof AdView);
+		assertEquals((int) game.getY(90), adLayout.getLayoutParams().height);
 		assertTrue(logged("log", "AdMob Load : ANDROID"));
 	}
 
@@ -162,11 +164,12 @@ public class GameTest {
 	}
 
 	@Test
-	public void admobInterstitialIsLoaded() {
+	public void admobInterstitialIsShownOnceLoaded() {
 		send("loadLeadBolt", null);
-		assertTrue(game.interstitial.isLoaded());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().dismiss();
 		launch();
 		send("loadApptentiveRatingModule", null);
-		assertTrue(game.interstitial.isLoaded());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

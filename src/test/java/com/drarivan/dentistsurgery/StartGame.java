@@ -3,6 +3,7 @@ package com.drarivan.dentistsurgery;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Toast;
@@ -12,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starts the game and plays the native side: sends each message of the property "send", prints what the screen shows. */
@@ -22,15 +23,15 @@ public class StartGame {
 	public void start() throws Exception {
 		DentistSurgeryNew game = Robolectric.buildActivity(DentistSurgeryNew.class).setup().get();
 		JSONArray messages = new JSONArray(System.getProperty("send", "[]"));
-		AlertDialog dialog = null;
+		Dialog dialog = null;
 		Toast toast = null;
 		for (int i = 0; i < messages.length(); i++) {
 			System.out.println("game sends: " + messages.get(i));
 			AndroidNDKHelper.RecieveCppMessage(messages.get(i).toString());
 			shadowOf(Looper.getMainLooper()).idle();
-			if (ShadowAlertDialog.getLatestAlertDialog() != dialog) {
-				dialog = ShadowAlertDialog.getLatestAlertDialog();
-				System.out.println("dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
+			if (ShadowDialog.getLatestDialog() != dialog) {
+				dialog = ShadowDialog.getLatestDialog();
+				System.out.println("dialog: " + shadowOf(dialog).getTitle() + (dialog instanceof AlertDialog ? " / " + shadowOf((AlertDialog) dialog).getMessage() : ""));
 			}
 			if (ShadowToast.getLatestToast() != toast) {
 				toast = ShadowToast.getLatestToast();
