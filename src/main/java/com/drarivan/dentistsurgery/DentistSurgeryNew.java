@@ -65,7 +65,6 @@ public class DentistSurgeryNew extends Cocos2dxActivity {
 
 	static {
 		System.loadLibrary("cocos2dcpp");
-		System.loadLibrary("cocos2dcpp");
 	}
 
 	@Override
@@ -167,7 +166,6 @@ public class DentistSurgeryNew extends Cocos2dxActivity {
 
 			this.addContentView(adLayout, adParams);
 
-			adView = null;
 			adView = new AdView(this);
 
 			adView.setAdSize(AdSize.BANNER);
