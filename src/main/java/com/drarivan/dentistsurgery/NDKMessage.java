@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class NDKMessage
 {
-	//data tyoes
+	// data types
 	public JSONObject methodParams;
-	public java.lang.reflect.Method methodToCall;
+	public Method methodToCall;
 }
