@@ -49,7 +49,7 @@ public class NDKReciever {
 
 	}
 
-	public void savePhoto(org.json.JSONObject prms) {
+	public void savePhoto(JSONObject prms) {
 		if (isSdCardAvailable) {
 			Bitmap imageBitmap = BitmapFactory
 					.decodeFile("/data/data/com.drarivan.dentistsurgery/files/GalleryImageName.png");
@@ -83,7 +83,7 @@ public class NDKReciever {
 		Toast.makeText(context, toastString, Toast.LENGTH_SHORT).show();
 	}
 
-	public void loadMoreApp(org.json.JSONObject prms) {
+	public void loadMoreApp(JSONObject prms) {
 
 		Log.v("log", "LoadmoreApp Called");
 
@@ -101,11 +101,11 @@ public class NDKReciever {
 
 	}
 
-	public void loadAdMob(org.json.JSONObject prms) {
+	public void loadAdMob(JSONObject prms) {
 		context.startAdmob();
 	}
 	
-	public void startAdbudz(org.json.JSONObject prms)
+	public void startAdbudz(JSONObject prms)
 	{
 		context.showAdbudiz();
 	}
@@ -118,14 +118,14 @@ public class NDKReciever {
 
 	/** ChartBoost Intrestitial Call */
 
-	public void loadChartBoostInterstitial(org.json.JSONObject prms) {
+	public void loadChartBoostInterstitial(JSONObject prms) {
 		Log.v("Tag", "chartboost call ...");
 
 		context.startIntrestritial();
 		
 	}
 	
-	public void restartAlert(org.json.JSONObject prms) 
+	public void restartAlert(JSONObject prms) 
 	{
 
         AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
@@ -157,7 +157,7 @@ public class NDKReciever {
 	
 	/********* Inapp Call Items Methods ************/
 	
-	public void inAppButtonClick(org.json.JSONObject prms) 
+	public void inAppButtonClick(JSONObject prms) 
 	{
 		
 		try {
@@ -199,22 +199,22 @@ public class NDKReciever {
 	
 	/// Heyzap Call /////
 	
-	public void loadHeyZap(org.json.JSONObject prms) 
+	public void loadHeyZap(JSONObject prms) 
 	{
 		
 	}
 	
 	/** Lead Bolt Intrestitial Call */
 
-	public void loadLeadBolt(org.json.JSONObject prms) {
+	public void loadLeadBolt(JSONObject prms) {
 		context.loadLeadbolt();
 	}
 
-	public void loadAirPush(org.json.JSONObject prms) {
+	public void loadAirPush(JSONObject prms) {
 
 	}
 
-	public void loadApptentiveRatingModule(org.json.JSONObject prms) {
+	public void loadApptentiveRatingModule(JSONObject prms) {
 
 		Log.v("App tent NDK", "App tent Loading...");
 
@@ -224,7 +224,7 @@ public class NDKReciever {
 
 	/** PlayHeaven Call */
 
-	public void loadPlayHeaven(org.json.JSONObject prms) {
+	public void loadPlayHeaven(JSONObject prms) {
 		Log.v("Play heaven", "Play Heaven loading ...");
 	}
 	
